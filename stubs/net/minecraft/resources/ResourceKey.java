@@ -1,0 +1,5 @@
+// Minecraft stand-in, not the game.
+package net.minecraft.resources;
+
+public record ResourceKey<T>(ResourceLocation registry, ResourceLocation location) {
+}

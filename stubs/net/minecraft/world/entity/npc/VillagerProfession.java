@@ -1,0 +1,8 @@
+// Minecraft stand-in, not the game.
+package net.minecraft.world.entity.npc;
+
+public record VillagerProfession(String name) {
+
+    public static final VillagerProfession f_35589_ = new VillagerProfession("cleric");
+    public static final VillagerProfession f_35590_ = new VillagerProfession("farmer");
+}

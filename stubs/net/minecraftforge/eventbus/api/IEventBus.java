@@ -1,0 +1,9 @@
+// Forge stand-in, not Forge.
+package net.minecraftforge.eventbus.api;
+
+public interface IEventBus {
+
+    void register(Object target);
+
+    boolean post(Event event);
+}

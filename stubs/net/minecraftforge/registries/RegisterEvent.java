@@ -1,0 +1,7 @@
+// Forge stand-in, not Forge.
+package net.minecraftforge.registries;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterEvent extends Event {
+}

@@ -26,7 +26,6 @@ public class DeferredRegister<T> {
         return new DeferredRegister<>(registry, modid);
     }
 
-    /** A vanilla registry (such as creative tabs): its entries are held by their RegistryObjects. */
     public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> key, String modid) {
         return new DeferredRegister<>(null, modid);
     }

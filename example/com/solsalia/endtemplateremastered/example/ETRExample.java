@@ -13,6 +13,7 @@ import java.util.List;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.players.PlayerList;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.npc.VillagerProfession;
 import net.minecraft.world.entity.npc.VillagerTrades.ItemListing;
@@ -29,6 +30,7 @@ import net.minecraftforge.client.event.RecipesUpdatedEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.event.LootTableLoadEvent;
+import net.minecraftforge.event.OnDatapackSyncEvent;
 import net.minecraftforge.event.server.ServerAboutToStartEvent;
 import net.minecraftforge.event.village.VillagerTradesEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -38,10 +40,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegisterEvent;
 import net.minecraftforge.registries.RegistryObject;
 
-/**
- * The start: does Forge's and Minecraft's part, and no more, in loading End Template Remastered and
- * firing the events it listens to. main prints what the mod makes of them; the tests take the same steps.
- */
+/** The start: Forge's and Minecraft's part in loading the mod and firing its events. The tests take the same steps. */
 public class ETRExample {
 
     private static final IEventBus MOD_BUS = FMLJavaModLoadingContext.get().getModEventBus();
@@ -73,11 +72,17 @@ public class ETRExample {
         return MinecraftForge.EVENT_BUS.post(new LootTableLoadEvent(name, table)) ? null : table;
     }
 
-    public static RecipeManager loadRecipes(List<ResourceLocation> ids, boolean onClient) {
+    public enum RecipeLoad { SERVER_START, DATA_PACK_RELOAD, CLIENT_UPDATE }
+
+    public static RecipeManager loadRecipes(List<ResourceLocation> ids, RecipeLoad load) {
         RecipeManager manager = new RecipeManager();
         manager.m_44024_(ids.stream().map(id -> new DataRecipe(id, RecipeType.f_44107_)).toList());
-        MinecraftForge.EVENT_BUS.post(onClient ? new RecipesUpdatedEvent(manager)
-                : new ServerAboutToStartEvent(new MinecraftServer(manager)));
+        MinecraftServer server = new MinecraftServer(manager);
+        MinecraftForge.EVENT_BUS.post(switch (load) {
+            case SERVER_START -> new ServerAboutToStartEvent(server);
+            case DATA_PACK_RELOAD -> new OnDatapackSyncEvent(new PlayerList(server));
+            case CLIENT_UPDATE -> new RecipesUpdatedEvent(manager);
+        });
         return manager;
     }
 
@@ -105,8 +110,9 @@ public class ETRExample {
 
         List<ResourceLocation> recipes = List.of(new ResourceLocation("endrem", "witch_eye"),
                 new ResourceLocation("endrem", "cold_eye"), new ResourceLocation("minecraft", "ender_eye"));
-        System.out.println("server recipes left: " + loadRecipes(recipes, false).m_44073_().toList());
-        System.out.println("client recipes left: " + loadRecipes(recipes, true).m_44073_().toList());
+        for (RecipeLoad load : RecipeLoad.values()) {
+            System.out.println("recipes left after " + load + ": " + loadRecipes(recipes, load).m_44073_().toList());
+        }
 
         ItemListing evilEye = (trader, random) -> new MerchantOffer(new ItemStack(EVIL_EYE.get()));
         ItemListing template = (trader, random) -> new MerchantOffer(new ItemStack(ETRItems.GAZING_OBSIDIAN_TEMPLATE.get()));

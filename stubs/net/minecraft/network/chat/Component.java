@@ -3,14 +3,14 @@ package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;
 
-public record Component(String key, ChatFormatting style) {
+public record Component(String key) {
 
     public static Component m_237115_(String key) {
-        return new Component(key, null);
+        return new Component(key);
     }
 
     public Component m_130940_(ChatFormatting style) {
-        return new Component(key, style);
+        return this;
     }
 
     @Override

@@ -8,10 +8,7 @@ public class Item {
 
     public static class Properties {
 
-        private Rarity rarity;
-
         public Properties m_41497_(Rarity rarity) {
-            this.rarity = rarity;
             return this;
         }
     }

@@ -28,14 +28,12 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
-/** The mod as Forge joins it: constructed once, its events fired on the buses it registered on. */
 class EndTemplateRemasteredTest {
 
     static {
         ETRExample.loadMod();
     }
 
-    /** The registry's etr: entries for the gazing template, then ETRItems.TEMPLATE_TO_EYE's. */
     private static List<Item> templates() {
         return Stream.concat(Stream.of("gazing_obsidian_template"), ETRItems.TEMPLATE_TO_EYE.keySet().stream())
                 .map(name -> ForgeRegistries.ITEMS.getValue(EndTemplateRemastered.id(name))).toList();
@@ -74,13 +72,13 @@ class EndTemplateRemasteredTest {
     }
 
     @Test
-    void serverStartAndClientUpdateStripTheEyeRecipesFromBothMaps() {
+    void serverStartDataPackReloadAndClientUpdateStripTheEyeRecipesFromBothMaps() {
         List<ResourceLocation> eyes = List.of(new ResourceLocation("endrem", "witch_eye"),
                 new ResourceLocation("endrem", "exotic_eye"), new ResourceLocation("endrem", "undead_eye"),
                 new ResourceLocation("minecraft", "ender_eye"));
         ResourceLocation coldEye = new ResourceLocation("endrem", "cold_eye");
-        for (boolean onClient : new boolean[]{false, true}) {
-            RecipeManager manager = ETRExample.loadRecipes(Stream.concat(eyes.stream(), Stream.of(coldEye)).toList(), onClient);
+        for (ETRExample.RecipeLoad load : ETRExample.RecipeLoad.values()) {
+            RecipeManager manager = ETRExample.loadRecipes(Stream.concat(eyes.stream(), Stream.of(coldEye)).toList(), load);
             assertEquals(List.of(coldEye), manager.m_44073_().toList());
             assertTrue(manager.m_44043_(coldEye).isPresent());
             eyes.forEach(id -> assertTrue(manager.m_44043_(id).isEmpty(), id::toString));

@@ -1,5 +1,4 @@
-// Minecraft stand-in: the recipes, by type and by id, in private non-final fields
-// under their production (SRG) names.
+// Minecraft stand-in, not the game.
 package net.minecraft.world.item.crafting;
 
 import java.util.HashMap;

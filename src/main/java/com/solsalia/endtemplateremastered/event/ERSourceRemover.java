@@ -29,6 +29,7 @@ import net.minecraft.world.level.storage.loot.entries.LootItem;
 import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
 import net.minecraftforge.client.event.RecipesUpdatedEvent;
 import net.minecraftforge.event.LootTableLoadEvent;
+import net.minecraftforge.event.OnDatapackSyncEvent;
 import net.minecraftforge.event.server.ServerAboutToStartEvent;
 import net.minecraftforge.event.village.VillagerTradesEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -118,6 +119,11 @@ public class ERSourceRemover {
     @SubscribeEvent
     public void onServerAboutToStart(ServerAboutToStartEvent event) {
         stripRecipes(event.getServer().m_129894_());
+    }
+
+    @SubscribeEvent
+    public void onDatapackSync(OnDatapackSyncEvent event) {
+        stripRecipes(event.getPlayerList().m_7873_().m_129894_());
     }
 
     @SubscribeEvent

@@ -1,17 +1,12 @@
 // Minecraft stand-in, not the game.
 package net.minecraft.world.level.storage.loot;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.world.level.storage.loot.entries.LootItem;
 import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
 
 public class LootPool {
 
     private String name;
-    private ConstantValue rolls;
-    private final List<LootItem> entries = new ArrayList<>();
 
     public String getName() {
         return name;
@@ -32,12 +27,10 @@ public class LootPool {
         }
 
         public Builder m_165133_(ConstantValue rolls) {
-            pool.rolls = rolls;
             return this;
         }
 
         public Builder m_79076_(LootItem entry) {
-            pool.entries.add(entry);
             return this;
         }
 

@@ -1,0 +1,18 @@
+// Forge stand-in, not Forge.
+package net.minecraftforge.event;
+
+import net.minecraft.server.players.PlayerList;
+import net.minecraftforge.eventbus.api.Event;
+
+public class OnDatapackSyncEvent extends Event {
+
+    private final PlayerList playerList;
+
+    public OnDatapackSyncEvent(PlayerList playerList) {
+        this.playerList = playerList;
+    }
+
+    public PlayerList getPlayerList() {
+        return playerList;
+    }
+}
